@@ -1,0 +1,54 @@
+package com.prinodor.chat.sdk.callback;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenberix.network.protocol.packet.gift.QueryItemsResp;
+import com.fenberix.network.protocol.packet.gift.QueryRoomStarResp;
+import com.fenberix.network.protocol.packet.rank.QueryAppBillboardResp;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Turns timeout messages into failure responses on the EventBus, so a subscriber waiting for a
+ * query still gets a reply.
+ */
+class TimeoutHandler extends Handler {
+	
+	final ChatService chatService;
+	TimeoutHandler(ChatService chatservice) {   super(); this.chatService = chatservice;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		// Codes 768, 769 and 770 map to item, room star and billboard responses. Each posts result
+		// -5. Any other code is ignored.
+		switch (message.what){
+			case 768 :
+				// Clears queued copies of the same code so one timeout yields one event.
+				removeMessages(768);
+				QueryItemsResp giftListResp = new QueryItemsResp();
+				giftListResp.setResult(-5L);
+				giftListResp.setMsg("网络缓慢或请求超时，请稍后再试！");
+				EventBus.getDefault().post(giftListResp);
+				break;
+			case 769 :
+				removeMessages(769);
+				QueryRoomStarResp roomStarResp = new QueryRoomStarResp();
+				roomStarResp.setResult(-5L);
+				roomStarResp.setMsg("网络缓慢或请求超时，请稍后再试！");
+				EventBus.getDefault().post(roomStarResp);
+				break;
+			case 770 :
+				removeMessages(770);
+				QueryAppBillboardResp appBillboardResp = new QueryAppBillboardResp();
+				appBillboardResp.setResult(-5L);
+				appBillboardResp.setMsg("网络缓慢或请求超时，请稍后再试！");
+				EventBus.getDefault().post(appBillboardResp);
+				break;
+			default:
+				break;
+		}
+	}
+
+}
