@@ -1,6 +1,5 @@
 package com.http.client;
 
-import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,8 +14,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class RequestParamsMap {
     protected ConcurrentHashMap<String, String> stringParams;
-    protected ConcurrentHashMap<String, RequestParams.FileWrapper> fileParams;
-    protected ConcurrentHashMap<String, RequestParams.StreamWrapper> streamParams;
+    protected ConcurrentHashMap<String, ?> fileParams;
+    protected ConcurrentHashMap<String, ?> streamParams;
     protected ConcurrentHashMap<String, Object> objectParams;
 
     @Override
@@ -32,7 +31,7 @@ public class RequestParamsMap {
             result.append(entry.getValue());
         }
 
-        for (ConcurrentHashMap.Entry<String, RequestParams.StreamWrapper> entry : streamParams.entrySet()) {
+        for (ConcurrentHashMap.Entry<String, ?> entry : streamParams.entrySet()) {
             if (result.length() > 0) result.append("&");
 
             result.append(entry.getKey());
@@ -40,7 +39,7 @@ public class RequestParamsMap {
             result.append("STREAM");
         }
 
-        for (ConcurrentHashMap.Entry<String, RequestParams.FileWrapper> entry : fileParams.entrySet()) {
+        for (ConcurrentHashMap.Entry<String, ?> entry : fileParams.entrySet()) {
             if (result.length() > 0) result.append("&");
 
             result.append(entry.getKey());

@@ -2,16 +2,18 @@ package com.fenberix.network.http;
 
 import android.content.Context;
 
+import com.common.util.log.Logger;
 import com.prinodor.chat.sdk.YayaChatSdk;
 import com.fenberix.config.ConfigManager;
 import com.fenberix.network.TlvUtil;
 import com.fenberix.network.cache.KeyValueCache;
 import com.fenberix.network.protocol.SignalPacket;
-import com.fenberix.network.protocol.identity.AppInfo;
+import com.fenberix.network.protocol.identity.PhoneUtil;
 import com.fenberix.network.protocol.identity.ExceptionUtils;
-import com.fenberix.network.protocol.identity.NetworkUtils;
+import com.fenberix.network.protocol.identity.NetworkUtil;
 import com.fenberix.network.protocol.identity.StringHelper;
 import com.fenberix.network.protocol.identity.UrlHelper;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +54,7 @@ public class HttpReqUtils {
     private static final int DNS_WAIT_SECONDS = 5;
 
     /** 异步请求 client */
-    private static com.b.a.a.a httpClient = new com.b.a.a.a();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
     /**
      * 发送普通的业务请求
@@ -76,7 +78,7 @@ public class HttpReqUtils {
             // down or aborted when the attempt ends.
             for (i = 0; i < MAX_RECONNECT_TIMES; i++) {
                 httpPost = new HttpPost(indexAddress);
-                com.a.a.a.a.a.a(TAG, "httpPostRequest: " + indexAddress);
+                Logger.info(TAG, "httpPostRequest: " + indexAddress);
                 try {
                     HttpParams httpParameters = new BasicHttpParams();
                     // Each attempt may wait 10 s to connect and 10 s on each socket read.
@@ -84,7 +86,7 @@ public class HttpReqUtils {
                     HttpConnectionParams.setSoTimeout(httpParameters, 10000);
                     httpclient = new DefaultHttpClient(httpParameters);
 
-                    int type = NetworkUtils.getNetworkType(YayaChatSdk.context);
+                    int type = NetworkUtil.getNetworkType(YayaChatSdk.context);
                     if (type == 5) {
                         HttpHost proxy = new HttpHost("10.0.0.200", 80, "http");
                         httpclient.getParams().setParameter("http.route.default-proxy", proxy);
@@ -102,7 +104,7 @@ public class HttpReqUtils {
                         // non-200 status leaves result as "" and still ends the loop with no
                         // further attempt.
                         result = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
-                        com.a.a.a.a.a.a(TAG, "httpPostRequest result: " + result);
+                        Logger.info(TAG, "httpPostRequest result: " + result);
                     }
                     break;
                 }
@@ -110,7 +112,7 @@ public class HttpReqUtils {
                     // On the last attempt (i == 2) nothing is done here, the loop ends and "" is
                     // returned.
                     if (i < MAX_RECONNECT_TIMES - 1) {
-                        com.a.a.a.a.a.a(TAG, "httpPostRequest 连接超时，第" + (i + 1) + "次重新连接");
+                        Logger.info(TAG, "httpPostRequest 连接超时，第" + (i + 1) + "次重新连接");
                         // 释放资源
                         if (httpclient != null) {
                             httpclient.getConnectionManager().shutdown();
@@ -142,7 +144,7 @@ public class HttpReqUtils {
         catch (Exception e) {
             // Exceptions raised outside an attempt are only logged, so the caller always receives
             // a String, "" on failure.
-            com.a.a.a.a.a.a(TAG, "httpPostRequest  error : " + e.getMessage());
+            Logger.info(TAG, "httpPostRequest  error : " + e.getMessage());
         }
 
         return result;
@@ -173,7 +175,7 @@ public class HttpReqUtils {
             int i = 0;
             for (i = 0; i < MAX_RECONNECT_TIMES; i++) {
                 httpPost = new HttpPost(indexAddress);
-                com.a.a.a.a.a.a(TAG, "httpPostRequest: " + indexAddress);
+                Logger.info(TAG, "httpPostRequest: " + indexAddress);
                 try {
                     HttpParams httpParameters = new BasicHttpParams();
                     HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
@@ -187,13 +189,13 @@ public class HttpReqUtils {
                     int statusCode = httpResponse.getStatusLine().getStatusCode(); // 获取返回码
                     if (statusCode == HttpStatus.SC_OK) {
                         result = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
-                        com.a.a.a.a.a.a(TAG, "httpPostRequest result: " + result);
+                        Logger.info(TAG, "httpPostRequest result: " + result);
                     }
                     break;
                 }
                 catch (Exception e) {
                     if (i < MAX_RECONNECT_TIMES - 1) {
-                        com.a.a.a.a.a.a(TAG, "httpPostRequest 连接超时，第" + (i + 1) + "次重新连接");
+                        Logger.info(TAG, "httpPostRequest 连接超时，第" + (i + 1) + "次重新连接");
                         // 释放资源
                         if (httpclient != null) {
                             httpclient.getConnectionManager().shutdown();
@@ -220,7 +222,7 @@ public class HttpReqUtils {
             }
         }
         catch (Exception e) {
-            com.a.a.a.a.a.a(TAG, "httpPostRequest  error : " + e.getMessage());
+            Logger.info(TAG, "httpPostRequest  error : " + e.getMessage());
         }
 
         return result;
@@ -242,14 +244,14 @@ public class HttpReqUtils {
             int i = 0;
             for (i = 0; i < MAX_RECONNECT_TIMES; i++) {
                 httpget = new HttpGet(indexAddress);
-                com.a.a.a.a.a.a(TAG, "httpGetRequest：" + indexAddress);
+                Logger.info(TAG, "httpGetRequest：" + indexAddress);
                 try {
                     HttpParams httpParameters = new BasicHttpParams();
                     HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
                     HttpConnectionParams.setSoTimeout(httpParameters, 30000);
                     httpclient = new DefaultHttpClient(httpParameters);
 
-                    int type = NetworkUtils.getNetworkType(YayaChatSdk.context);
+                    int type = NetworkUtil.getNetworkType(YayaChatSdk.context);
                     if (type == 5) {
                         HttpHost proxy = new HttpHost("10.0.0.200", 80, "http");
                         httpclient.getParams().setParameter("http.route.default-proxy", proxy);
@@ -262,13 +264,13 @@ public class HttpReqUtils {
                         // No charset is passed, so the entity's declared charset or the library
                         // default decides the decoding.
                         result = EntityUtils.toString(httpResponse.getEntity());
-                        com.a.a.a.a.a.a(TAG, "httpGetRequest result: " + result);
+                        Logger.info(TAG, "httpGetRequest result: " + result);
                     }
                     break;
                 }
                 catch (Exception e) {
                     if (i < MAX_RECONNECT_TIMES - 1) {
-                        com.a.a.a.a.a.a(TAG, "httpGetRequest 连接超时，第" + (i + 1) + "次重新连接");
+                        Logger.info(TAG, "httpGetRequest 连接超时，第" + (i + 1) + "次重新连接");
                         // 释放资源
                         if (httpclient != null) {
                             httpclient.getConnectionManager().shutdown();
@@ -295,7 +297,7 @@ public class HttpReqUtils {
             }
         }
         catch (Exception e) {
-            com.a.a.a.a.a.a(TAG, "httpGetRequest  error : " + e.getMessage());
+            Logger.info(TAG, "httpGetRequest  error : " + e.getMessage());
         }
 
         return result;
@@ -314,10 +316,10 @@ public class HttpReqUtils {
     public static void post(Context context, SignalPacket packet, int moduleId, int msgCode, long seqNum, String httpUrl) {
         // Nothing comes back to the caller. The reply arrives only through SignalResponseHandler,
         // which posts the decoded packet on the EventBus.
-        com.a.a.a.a.a.a(TAG, "post signal:" + packet);
+        Logger.info(TAG, "post signal:" + packet);
         // SignalResponseHandler decodes a reply only when the reply headers carry parseable
         // moduleId, msgCode and msgId values.
-        Header[] headers = { new BasicHeader("appId", AppInfo.getAppId()),
+        Header[] headers = { new BasicHeader("appId", PhoneUtil.getAppId()),
                 new BasicHeader("moduleId", String.valueOf(moduleId)),
                 new BasicHeader("msgCode", String.valueOf(msgCode)), new BasicHeader("msgId", String.valueOf(seqNum)),
                 new BasicHeader("flag", httpUrl) };
@@ -328,7 +330,7 @@ public class HttpReqUtils {
         }
         catch (Exception e) {
             // When encoding fails, nothing is sent and no handler is called.
-            com.a.a.a.a.a.b(TAG, "encodeTlvSignal failure.exception:" + ExceptionUtils.getStackTrace(e));
+            Logger.error(TAG, "encodeTlvSignal failure.exception:" + ExceptionUtils.getStackTrace(e));
             return;
         }
 
@@ -389,7 +391,7 @@ public class HttpReqUtils {
         // may be retried.
         final String url = httpUrl;
 
-        httpClient.a(context, httpUrl, headers, reqEntity, "application/octet-stream",
+        httpClient.post(context, httpUrl, headers, reqEntity, "application/octet-stream",
                 new SignalResponseHandler(start, url, context, reqEntity));
     }
 

@@ -3,9 +3,10 @@ package com.fenberix.network.http;
 import android.util.Log;
 
 import com.prinodor.chat.sdk.YayaChatSdk;
-import com.fenberix.network.protocol.identity.AppInfo;
+import com.fenberix.network.protocol.identity.PhoneUtil;
 import com.fenberix.network.protocol.identity.FileHashUtils;
 import com.fenberix.config.ConfigManager;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 
@@ -96,7 +97,7 @@ public class HttpReqUtilsNew {
         String uploadUrl = ConfigManager.getInstance().getBaseUrl() + "table_pic?";
         // The type is appended as an int, which produces the same text as the type_* constants "0"
         // to "9".
-        String addHead = uploadUrl + "f=" + FileHashUtils.getMd5(fileName) + "&t=" + AppInfo.getAppId() + path
+        String addHead = uploadUrl + "f=" + FileHashUtils.getMd5(fileName) + "&t=" + PhoneUtil.getAppId() + path
                 + "&x=" + type;
         Log.d(TAG, "uploadUrl:" + addHead);
         httpUploadFile(addHead, fileName, listener);
@@ -110,7 +111,7 @@ public class HttpReqUtilsNew {
         // The result is the table upload address +
         // "/table_up?f=<getMd5(fileName)>&t=<appId><path>", with no type parameter.
         String uploadUrl = ConfigManager.getInstance().getTableUploadUrl() + "/table_up?";
-        String addHead = uploadUrl + "f=" + FileHashUtils.getMd5(fileName) + "&t=" + AppInfo.getAppId() + path;
+        String addHead = uploadUrl + "f=" + FileHashUtils.getMd5(fileName) + "&t=" + PhoneUtil.getAppId() + path;
         Log.d(TAG, "uploadUrl:" + addHead);
         httpUploadFile(addHead, fileName, listener);
     }
@@ -123,14 +124,14 @@ public class HttpReqUtilsNew {
      */
     public synchronized static void httpUploadFile(String url, String filename, final UploadResultListener listener) {
         // Each upload uses its own client instead of a shared one.
-        com.b.a.a.a client = new com.b.a.a.a();
+        AsyncHttpClient client = new AsyncHttpClient();
 
         // The file is not checked here. fileName is used both as the path to read and as the input
         // to getMd5.
         File file = new File(filename);
         FileEntity reqEntity = new FileEntity(file, "application/java-achive");
 
-        client.a(YayaChatSdk.context, url, reqEntity, "application/java-achive",
-                new FileUploadResponseHandler(listener));
+        client.post(YayaChatSdk.context, url, reqEntity, "application/java-achive",
+                new UploadResponseHandler(listener));
     }
 }

@@ -2,14 +2,15 @@ package com.fenberix.network.http;
 
 import android.content.Context;
 
-import com.http.client.f;
+import com.common.util.log.Logger;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.prinodor.chat.sdk.YayaChatSdk;
 import com.fenberix.config.ConfigManager;
 import com.fenberix.network.TlvUtil;
 import com.fenberix.network.cache.KeyValueCache;
 import com.fenberix.network.protocol.SignalPacket;
 import com.fenberix.network.protocol.identity.ExceptionUtils;
-import com.fenberix.network.protocol.identity.SeqNumTracker;
+import com.fenberix.network.protocol.identity.SequenceUtil;
 import com.fenberix.network.protocol.identity.StringHelper;
 import com.fenberix.network.protocol.identity.UrlHelper;
 
@@ -22,7 +23,7 @@ import org.apache.http.HttpEntity;
  * Decodes TLV replies to signal posts and publishes them on the EventBus. It retries at most once
  * without the cached address.
  */
-class SignalResponseHandler extends f {
+class SignalResponseHandler extends AsyncHttpResponseHandler {
     private static final String TAG = "HttpProtocolReqUtils";
     /** 开始时间 */
     private final long start;
@@ -56,9 +57,9 @@ class SignalResponseHandler extends f {
      * @param responseBody
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
-        super.a(statusCode, headers, responseBody);
-        com.a.a.a.a.a.a(TAG, "http statusCode:" + statusCode + ",cast time:" + (System.currentTimeMillis() - start));
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        Logger.info(TAG, "http statusCode:" + statusCode + ",cast time:" + (System.currentTimeMillis() - start));
         Integer moduleId = null;
         Integer msgCode = null;
         Long seqNum = null;
@@ -71,7 +72,7 @@ class SignalResponseHandler extends f {
                         moduleId = Integer.parseInt(header.getValue());
                     }
                     catch (Exception e) {
-                        com.a.a.a.a.a.e(TAG, "moduleId:" + header.getValue() + " is error.");
+                        Logger.error(TAG, "moduleId:" + header.getValue() + " is error.");
                     }
                 }
                 else if (StringHelper.isEqual("msgCode", header.getName())) {
@@ -79,7 +80,7 @@ class SignalResponseHandler extends f {
                         msgCode = Integer.parseInt(header.getValue());
                     }
                     catch (Exception e) {
-                        com.a.a.a.a.a.e(TAG, "msgCode:" + header.getValue() + " is error.");
+                        Logger.error(TAG, "msgCode:" + header.getValue() + " is error.");
                     }
                 }
                 else if (StringHelper.isEqual("msgId", header.getName())) {
@@ -87,12 +88,12 @@ class SignalResponseHandler extends f {
                         seqNum = Long.parseLong(header.getValue());
                     }
                     catch (Exception e) {
-                        com.a.a.a.a.a.e(TAG, "seqNum:" + header.getValue() + " is error.");
+                        Logger.error(TAG, "seqNum:" + header.getValue() + " is error.");
                     }
                 }
             }
         }
-        com.a.a.a.a.a.a(TAG, "moduleId:" + moduleId + ",msgCode:" + msgCode + ",seqNum:" + seqNum);
+        Logger.info(TAG, "moduleId:" + moduleId + ",msgCode:" + msgCode + ",seqNum:" + seqNum);
         if (moduleId != null && msgCode != null && seqNum != null) {
             SignalPacket response = null;
             try {
@@ -101,17 +102,17 @@ class SignalResponseHandler extends f {
                 response = TlvUtil.decode(moduleId, msgCode, responseBody, YayaChatSdk.tlvStore);
             }
             catch (Exception e) {
-                com.a.a.a.a.a.b(TAG, "decodeTlvSignal failure.exception:" + ExceptionUtils.getStackTrace(e));
+                Logger.error(TAG, "decodeTlvSignal failure.exception:" + ExceptionUtils.getStackTrace(e));
                 return;
             }
             if (response == null) {
                 return;
             }
-            com.a.a.a.a.a.a(TAG, "response:" + response);
+            Logger.info(TAG, "response:" + response);
             // The packet header is rebuilt from the three HTTP header values.
             response.setHeader(TlvUtil.createHeader(seqNum, moduleId, msgCode));
             // 清理
-            SeqNumTracker.release(seqNum);
+            SequenceUtil.release(seqNum);
             // 广播
             EventBus.getDefault().post(response);
         }
@@ -126,12 +127,12 @@ class SignalResponseHandler extends f {
      * @param error
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        super.a(statusCode, headers, responseBody, error);
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
         // A retry happens only on status 0 (no HTTP status received) when the address used differs
         // from the index URL. The cache entry is removed and the retry goes to the index URL. That
         // retry's url then equals the index URL, so a second failure does not retry again.
-        com.a.a.a.a.a.a(TAG, "http statusCode:" + statusCode);
+        Logger.info(TAG, "http statusCode:" + statusCode);
 
         // 如果已经是401或者500错误，就不需要继续重试了
         if (statusCode != 401 && statusCode < 500) {

@@ -1,8 +1,9 @@
 package com.fenberix.network.http;
 
-import com.http.client.f;
+import com.common.util.log.Logger;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-class UploadResponseHandler extends f {
+class UploadResponseHandler extends AsyncHttpResponseHandler {
     private static final String TAG = "YYAsyncHttpClient";
     private final UploadResultListener listener;
 
@@ -22,9 +23,9 @@ class UploadResponseHandler extends f {
      * @param content
      */
     @Override
-    public void a(int statusCode, String content) {
-        super.a(statusCode, content);
-        com.a.a.a.a.a.a(TAG, "uploadReq success statusCode:" + statusCode + ", content:" + content);
+    public void onSuccess(int statusCode, String content) {
+        super.onSuccess(statusCode, content);
+        Logger.info(TAG, "uploadReq success statusCode:" + statusCode + ", content:" + content);
         // 回调
         try {
             // If the listener throws here, it is called a second time with RESULT_FAIL, so one
@@ -44,11 +45,11 @@ class UploadResponseHandler extends f {
      * @param content
      */
     @Override
-    public void a(int statusCode, Throwable error, String content) {
-        super.a(statusCode, error, content);
+    public void onFailure(int statusCode, Throwable error, String content) {
+        super.onFailure(statusCode, error, content);
         // A failure status is passed on as RESULT_FAIL (-2) with the reply body, and is never
         // retried here.
-        com.a.a.a.a.a.a(TAG, "uploadReq fail statusCode:" + statusCode + ",content:" + content);
+        Logger.info(TAG, "uploadReq fail statusCode:" + statusCode + ",content:" + content);
         // 上传失败，直接通知失败
         listener.notify(YYAsyncHttpClient.RESULT_FAIL, content);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenberix.network.cache.KeyValueCache;
 import com.fenberix.network.protocol.identity.StringHelper;
 import com.fenberix.network.protocol.identity.UrlHelper;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +18,7 @@ import org.apache.http.entity.StringEntity;
 public class YYAsyncHttpClient {
     private static final String TAG = "YYAsyncHttpClient";
     /** client 单例 */
-    private static com.b.a.a.a httpClient = new com.b.a.a.a();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
     /** DNS最多等待的秒数 */
     private static final int DNS_WAIT_SECONDS = 10;
@@ -85,10 +86,10 @@ public class YYAsyncHttpClient {
         }
         try {
             // 设置重试次数与超时
-            httpClient.a(10, 30000);
+            httpClient.setMaxRetriesAndTimeout(10, 30000);
             StringEntity reqEntity = new StringEntity(jsonReq, "utf-8");
             // 请求使用原始地址
-            httpClient.a(context, httpUrl, reqEntity, "application/json", new UploadResponseHandler(listener));
+            httpClient.post(context, httpUrl, reqEntity, "application/json", new UploadResponseHandler(listener));
         }
         catch (Exception e) {
             e.printStackTrace();

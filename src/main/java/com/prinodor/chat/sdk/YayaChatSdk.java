@@ -9,11 +9,11 @@ import com.prinodor.chat.sdk.logic.ChatLogic;
 import com.fenberix.config.ConfigManager;
 import com.fenberix.network.TlvUtil;
 import com.fenberix.network.tlv.TlvStore;
-import com.fenberix.network.protocol.identity.BillboardParams;
-import com.fenberix.network.protocol.identity.CipherUtil;
-import com.fenberix.network.protocol.identity.ExceptionUtil;
+import com.fenberix.network.protocol.identity.PhoneUtil;
+import com.prinodor.crypto.SecureCodec;
+import com.fenberix.network.protocol.identity.ExceptionUtils;
 import com.fenberix.network.protocol.identity.FileUtil;
-import com.fenberix.network.protocol.identity.StringUtil;
+import com.fenberix.network.protocol.identity.StringHelper;
 import com.fenberix.network.protocol.packet.access.UserInfo;
 import com.fenberix.network.protocol.packet.gift.QueryStarInfo;
 
@@ -92,9 +92,9 @@ public class YayaChatSdk {
 			byte[] accessInfoStr = FileUtil.readFile(ConfigManager.getInstance().getAccessInfoPath(), ConfigManager.getInstance().getAccessInfoFileName());
 			if(accessInfoStr != null && accessInfoStr.length > 0) {
 				String data = new String(accessInfoStr);
-				if(StringUtil.isNotEmpty(data)) {
-					data = CipherUtil.decrypt(data);
-					if(StringUtil.isNotEmpty(data)) {
+				if(StringHelper.isNotEmpty(data)) {
+					data = SecureCodec.decrypt(data);
+					if(StringHelper.isNotEmpty(data)) {
 						String[] idpwd = data.split("\\|");
 						if(idpwd != null && idpwd.length > 1) {
 							userId = Long.valueOf(idpwd[0]);
@@ -106,7 +106,7 @@ public class YayaChatSdk {
 			}
 		}catch(Exception e) {}
 		
-		if(userId != null && userId>0 && StringUtil.isNotEmpty(btoken)) {
+		if(userId != null && userId>0 && StringHelper.isNotEmpty(btoken)) {
 			chatLogic.auth(context, userId, btoken);
 		}else {
 			chatLogic.register(context);
@@ -125,7 +125,7 @@ public class YayaChatSdk {
 			try {
 				System.load(libDir+"/libyunva_cdefg.so");
 			}catch(Exception ex) {
-				Logger.info(TAG, "load "+libDir+"/libyunva_cdefg.so:"+ExceptionUtil.getStackTrace(ex));
+				Logger.info(TAG, "load "+libDir+"/libyunva_cdefg.so:"+ExceptionUtils.getStackTrace(ex));
 			}
 		}
 	}
@@ -293,7 +293,7 @@ public class YayaChatSdk {
 	 */
 	public void queryBillBoard() {
 		if (userInfo != null && currentRoomId != 0) {
-			chatLogic.queryBillboard(BillboardParams.getQueryType(), userInfo.getFenberixId(), currentRoomId);
+			chatLogic.queryBillboard(PhoneUtil.getAppId(), userInfo.getFenberixId(), currentRoomId);
 		}
 	}
 	

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.applog.core.util.log.LogUtil;
+import com.common.util.log.Logger;
 import com.google.gson.Gson;
 import com.prinodor.chat.sdk.YayaChatSdk;
 import com.prinodor.chat.sdk.logic.ChatLogic;
@@ -20,14 +20,14 @@ import com.fenberix.config.ConfigManager;
 import com.fenberix.network.TlvUtil;
 import com.fenberix.network.cache.KeyValueCache;
 import com.fenberix.network.protocol.SignalPacket;
-import com.fenberix.network.protocol.identity.AccessInfoWriter;
-import com.fenberix.network.protocol.identity.DnsResolver;
-import com.fenberix.network.protocol.identity.ExceptionFormatter;
+import com.fenberix.network.protocol.identity.FileUtil;
+import com.fenberix.network.protocol.identity.UrlHelper;
+import com.fenberix.network.protocol.identity.ExceptionUtils;
 import com.fenberix.network.protocol.identity.HeartbeatTimers;
 import com.fenberix.network.protocol.identity.IpUtil;
-import com.fenberix.network.protocol.identity.PasswordCodec;
-import com.fenberix.network.protocol.identity.SequenceIds;
-import com.fenberix.network.protocol.identity.StringCheck;
+import com.prinodor.crypto.SecureCodec;
+import com.fenberix.network.protocol.identity.SequenceUtil;
+import com.fenberix.network.protocol.identity.StringHelper;
 import com.fenberix.network.tcp.TcpConnection;
 import com.fenberix.network.protocol.packet.access.HeartBeatReq;
 import com.fenberix.network.protocol.packet.access.HeartBeatResp;
@@ -245,12 +245,12 @@ public class ChatService {
             String addressStr;
             // A literal IP is used as is. A host name is looked up in KeyValueCache first, and
             // only on a miss is it resolved, waiting at most 5 seconds.
-            if (DnsResolver.isIpAddress(tcpUrl)) {
+            if (UrlHelper.isIpAddress(tcpUrl)) {
                 addressStr = tcpUrl;
             } else {
                 addressStr=KeyValueCache.get(tcpUrl);
-                if(StringCheck.isEmpty(addressStr)){
-                    Future<String> stringFuture = DnsResolver.resolveAsync(tcpUrl);
+                if(StringHelper.isEmpty(addressStr)){
+                    Future<String> stringFuture = UrlHelper.fetchAsync(tcpUrl);
                     try {
                         addressStr = stringFuture.get(5, TimeUnit.SECONDS);
                     } catch (Exception e) {
@@ -258,7 +258,7 @@ public class ChatService {
                     }
                     // Only a non-empty result is cached, so a failed or timed-out lookup is
                     // retried on the next connect.
-                    if(StringCheck.isNotEmpty(addressStr)){
+                    if(StringHelper.isNotEmpty(addressStr)){
                         KeyValueCache.put(tcpUrl,addressStr);
                     }
                 }
@@ -380,7 +380,7 @@ public class ChatService {
                 connect();
             }
         } catch (Exception e) {
-            LogUtil.e(logTag, "tcp write " + packet + " exception:" + ExceptionFormatter.format(e));
+            Logger.error(logTag, "tcp write " + packet + " exception:" + ExceptionUtils.getStackTrace(e));
             // A write failure is reported as the chat connection being DISCONNECTED, which
             // onTcpStateEvent answers by reconnecting.
             EventBus.getDefault().post(new TypeState(connectionName, ConnectionState.DISCONNECTED));
@@ -409,7 +409,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onRoomHeartbeatReq(RoomHeartbeatReq req) {
-        LogUtil.d(logTag, "onHeartBeatReq : " + req);
+        Logger.info(logTag, "onHeartBeatReq : " + req);
         sendPacket(req);
     }
 
@@ -420,7 +420,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onRoomHeartbeatResp(RoomHeartbeatResp resp) {
-        LogUtil.d(logTag, "onHeartBeatResp : " + resp);
+        Logger.info(logTag, "onHeartBeatResp : " + resp);
     }
 
     /**
@@ -428,7 +428,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onNetworkStateEvent(PacketHolder packetHolder) {
-        LogUtil.d(logTag, "onNetworkStateEvent : " + packetHolder);
+        Logger.info(logTag, "onNetworkStateEvent : " + packetHolder);
         // Any state other than CONNECTED tears the connection down, and the next CONNECTED event
         // builds a new one.
         if (packetHolder.getPacket() == ConnectionState.CONNECTED) {
@@ -443,7 +443,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onTcpStateEvent(TypeState typeState) {
-        LogUtil.d(logTag, "onTcpStateEvent : " + typeState);
+        Logger.info(logTag, "onTcpStateEvent : " + typeState);
         // State events for other connection names are ignored; only the one named by
         // connectionName triggers a reconnect.
         if (connectionName.equals(typeState.getType())) {
@@ -460,7 +460,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onTokenResp(TokenResp tokenResp) {
-        LogUtil.d(logTag, "onTcpStateEvent : " + tokenResp);
+        Logger.info(logTag, "onTcpStateEvent : " + tokenResp);
         // ReconnectReq must be built before oldToken and oldSessionId are overwritten below, so
         // that it carries the previous session's values.
         YayaChatSdk.chatSecretKey = tokenResp.getToken();
@@ -471,9 +471,9 @@ public class ChatService {
             reconnectReq.setFenberixId(fenberixId);
             reconnectReq.setOldToken(oldToken);
             reconnectReq.setOldSessionId(oldSessionId);
-            reconnectReq.setHeader(TlvUtil.createHeader(SequenceIds.next(), TlvUtil.getModuleId(reconnectReq),
+            reconnectReq.setHeader(TlvUtil.createHeader(SequenceUtil.next(), TlvUtil.getModuleId(reconnectReq),
                 TlvUtil.getMsgCode(reconnectReq)));
-            LogUtil.d(logTag, "ReconnectReq : " + reconnectReq);
+            Logger.info(logTag, "ReconnectReq : " + reconnectReq);
             sendPacket(reconnectReq);
         }
         oldToken = tokenResp.getToken();
@@ -490,7 +490,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onRegisterReq(RegisterReq req) {
-        LogUtil.d(logTag, "onRegisterReq : " + req);
+        Logger.info(logTag, "onRegisterReq : " + req);
         sendPacket(req);
     }
 
@@ -501,7 +501,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onRegisterResp(RegisterResp resp) {
-        LogUtil.d(logTag, "onRegisterResp : " + resp);
+        Logger.info(logTag, "onRegisterResp : " + resp);
         if (ErrorCodes.CODE_SUCCESS.equals(resp.getResult())) {
             // The saved record is "fenberixId|password" before encoding; for example id 123 and
             // password abc give "123|abc". A failed write is ignored so that authentication still
@@ -510,18 +510,18 @@ public class ChatService {
                 Long fenberixId = resp.getFenberixId();
                 String password = resp.getPassword();
                 String writepwd = fenberixId + "|" + password;
-                writepwd = PasswordCodec.encode(writepwd);
+                writepwd = SecureCodec.encrypt(writepwd);
                 byte[] byteArray = writepwd.getBytes();
                 String path = ConfigManager.getInstance().getAccessInfoPath();
                 String fileName = ConfigManager.getInstance().getAccessInfoFileName();
-                AccessInfoWriter.write(path, fileName, byteArray);
+                FileUtil.writeFile(path, fileName, byteArray);
             } catch (Exception e) {
             }
             // Authentication starts right after a successful registration, using the id and
             // password from the response.
             loginHelper.auth(YayaChatSdk.context, resp.getFenberixId(), resp.getPassword());
         } else {
-            LogUtil.d(logTag, "register is failed. " + resp.getMsg());
+            Logger.info(logTag, "register is failed. " + resp.getMsg());
 
             // A failed registration uses what 1000, the same what as the bind response.
             if (callbackHandler != null) {
@@ -551,7 +551,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onAuthResp(AuthResp resp) {
-        LogUtil.d(logTag, "onAuthResp : " + resp);
+        Logger.info(logTag, "onAuthResp : " + resp);
         if (ErrorCodes.CODE_SUCCESS.equals(resp.getResult())) {
             UserInfo info = new UserInfo();
             // fenberixId set here is later stamped onto room login and logout requests and allows
@@ -596,7 +596,7 @@ public class ChatService {
                 msg.sendToTarget();
             }
         } else {
-            LogUtil.d(logTag, "login is failed. " + resp.getMsg());
+            Logger.info(logTag, "login is failed. " + resp.getMsg());
             if (callbackHandler != null) {
                 Message msg = callbackHandler.obtainMessage(5006);
                 msg.arg1 = resp.getResult().intValue();
@@ -608,13 +608,13 @@ public class ChatService {
 
     @Subscribe(threadMode = ThreadMode.Async)
     public void onBindCpUserInfoReq(BindCpUserInfoReq req) {
-        LogUtil.d(logTag, "onBindCpUserInfoReq : " + req);
+        Logger.info(logTag, "onBindCpUserInfoReq : " + req);
         sendPacket(req);
     }
 
     @Subscribe(threadMode = ThreadMode.Async)
     public void onBindCpUserInfoResp(BindCpUserInfoResp resp) {
-        LogUtil.d(logTag, "onBindCpUserInfoRespAsync : " + resp);
+        Logger.info(logTag, "onBindCpUserInfoRespAsync : " + resp);
         if (ErrorCodes.CODE_SUCCESS.equals(resp.getResult())) {
             UserInfo info = new UserInfo();
             info.setFenberixId(resp.getFenberixId());
@@ -666,7 +666,7 @@ public class ChatService {
                 msg.sendToTarget();
             }
         } else {
-            LogUtil.d(logTag, "BindCpUserInfoResp is failed : " + resp.getMsg());
+            Logger.info(logTag, "BindCpUserInfoResp is failed : " + resp.getMsg());
             if (callbackHandler != null) {
                 Message msg = callbackHandler.obtainMessage(1000);
                 msg.arg1 = resp.getResult().intValue();
@@ -685,7 +685,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryRoomsReq(QueryRoomsReq req) {
-        LogUtil.d(logTag, "onQueryRoomsReq : " + req);
+        Logger.info(logTag, "onQueryRoomsReq : " + req);
         sendPacket(req);
     }
 
@@ -696,7 +696,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryRoomsResp(QueryRoomsResp resp) {
-        LogUtil.d(logTag, "QueryRoomsResp : " + resp);
+        Logger.info(logTag, "QueryRoomsResp : " + resp);
         if (ErrorCodes.CODE_SUCCESS == resp.getResult()) {
             if (callbackHandler != null) {
                 Gson gson = new Gson();
@@ -730,7 +730,7 @@ public class ChatService {
     public void onLoginRoomReq(LoginRoomReq req) {
         // Always overwrites any id the caller set with the logged-in fenberixId.
         req.setFenberixId(fenberixId);
-        LogUtil.d(logTag, "onLoginRoomReq : " + req);
+        Logger.info(logTag, "onLoginRoomReq : " + req);
         sendPacket(req);
     }
 
@@ -742,7 +742,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onLoginRoomResp(LoginRoomResp resp) {
-        LogUtil.d(logTag, "onLoginRoomResp : " + resp);
+        Logger.info(logTag, "onLoginRoomResp : " + resp);
         if (ErrorCodes.CODE_SUCCESS.equals(resp.getResult())) {
             // Room id, type and instance id are kept for the room heartbeat, room messages and
             // logout.
@@ -770,7 +770,7 @@ public class ChatService {
             }
             scheduleTimer(roomHeartbeatWhat, (hearbeat));
         } else {
-            LogUtil.d(logTag, "onLoginRoomResp is failed : " + resp.getMsg());
+            Logger.info(logTag, "onLoginRoomResp is failed : " + resp.getMsg());
             YayaChatSdk.currentRoomId = 0L;
 
             inRoom = false;
@@ -798,7 +798,7 @@ public class ChatService {
         // the caller set.
         req.setInstanceId(roomInstanceId);
         req.setFenberixId(fenberixId);
-        LogUtil.d(logTag, "onLogoutRoomReq : " + req);
+        Logger.info(logTag, "onLogoutRoomReq : " + req);
         sendPacket(req);
     }
 
@@ -810,7 +810,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onLogoutRoomResp(LogoutRoomResp resp) {
-        LogUtil.d(logTag, "onLogoutRoomResp : " + resp);
+        Logger.info(logTag, "onLogoutRoomResp : " + resp);
         // The current room is cleared whatever the result code says.
         YayaChatSdk.currentRoomId = 0;
 
@@ -860,7 +860,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryRoomStarReq(QueryRoomStarReq req) {
-        LogUtil.d(logTag, "onQueryRoomStarReq : " + req);
+        Logger.info(logTag, "onQueryRoomStarReq : " + req);
         sendPacket(req);
         // A 30000 ms timeout is armed after the request; the response removes it.
         if (timeoutHandler != null) {
@@ -876,7 +876,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryRoomStarResp(QueryRoomStarResp resp) {
-        LogUtil.d(logTag, "onQueryRoomStarResp : " + resp);
+        Logger.info(logTag, "onQueryRoomStarResp : " + resp);
         if (timeoutHandler != null) {
             timeoutHandler.removeMessages(queryRoomStarWhat);
         }
@@ -914,10 +914,10 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onSendRoomMsgReq(SendRoomMsgReq req) {
-        LogUtil.d(logTag, "onSendRoomMsgReq : " + req);
+        Logger.info(logTag, "onSendRoomMsgReq : " + req);
         // The second header argument here is the room instance id, whereas ReconnectReq gets its
         // value from TlvUtil.getModuleId.
-        req.setHeader(TlvUtil.createHeader(SequenceIds.next(), roomInstanceId, TlvUtil.getMsgCode(req)));
+        req.setHeader(TlvUtil.createHeader(SequenceUtil.next(), roomInstanceId, TlvUtil.getMsgCode(req)));
         sendPacket(req);
     }
 
@@ -928,7 +928,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onSendRoomMsgResp(SendRoomMsgResp resp) {
-        LogUtil.d(logTag, "onSendRoomMsgResp : " + resp);
+        Logger.info(logTag, "onSendRoomMsgResp : " + resp);
         if (ErrorCodes.CODE_SUCCESS == resp.getResult()) {
             if (callbackHandler != null) {
                 Gson gson = new Gson();
@@ -957,7 +957,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onRoomTextNotify(RoomTextNotify notify) {
-        LogUtil.d(logTag, "onRoomTextNotify : " + notify);
+        Logger.info(logTag, "onRoomTextNotify : " + notify);
         // The user's own messages are dropped, so the sender does not receive an echo.
         if (notify.getFenberixId().equals(fenberixId)) {
             return;
@@ -998,7 +998,7 @@ public class ChatService {
 
     @Subscribe(threadMode = ThreadMode.Async)
     public void onRoomKick(RoomKickNotify notify) {
-        LogUtil.d(logTag, "onRoomKick : " + notify);
+        Logger.info(logTag, "onRoomKick : " + notify);
         if (callbackHandler != null) {
             Message msg = callbackHandler.obtainMessage(2004);
             msg.obj = notify.getReason();
@@ -1014,7 +1014,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryItemsReq(QueryItemsReq req) {
-        LogUtil.d(logTag, "onQueryItemsReq : " + req);
+        Logger.info(logTag, "onQueryItemsReq : " + req);
         sendPacket(req);
 
         if (timeoutHandler != null) {
@@ -1030,7 +1030,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryItemsResp(QueryItemsResp resp) {
-        LogUtil.d(logTag, "onQueryItemsResp : " + resp);
+        Logger.info(logTag, "onQueryItemsResp : " + resp);
         if (timeoutHandler != null) {
             timeoutHandler.removeMessages(queryItemsWhat);
         }
@@ -1051,7 +1051,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onNeedLoginNotify(NeedLoginNotify notify) {
-        LogUtil.d(logTag, "onNeedLoginNotify : " + notify);
+        Logger.info(logTag, "onNeedLoginNotify : " + notify);
         if (callbackHandler != null) {
             Message msg = callbackHandler.obtainMessage(5003);
             msg.obj = "need login notify";
@@ -1066,7 +1066,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onReconnectResp(ReconnectResp resp) {
-        LogUtil.d(logTag, "onReconnectReq : " + resp);
+        Logger.info(logTag, "onReconnectReq : " + resp);
         // Any non-zero result is reported as what 5003 with the same text as NeedLoginNotify, so
         // both cases look alike to the receiver.
         if (resp.getResult() != 0) {
@@ -1080,7 +1080,7 @@ public class ChatService {
 
     @Subscribe(threadMode = ThreadMode.Async)
     public void onNeedLoginRoomNotify(NeedLoginRoomNotify notify) {
-        LogUtil.d(logTag, "onNeedLoginRoomNotify : " + notify);
+        Logger.info(logTag, "onNeedLoginRoomNotify : " + notify);
         // The room heartbeat stops here because the server expects the room to be joined again.
         HeartbeatTimers.cancelRoomHeartbeat();
         if (callbackHandler != null) {
@@ -1099,7 +1099,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryUserCurrencyReq(QueryUserCurrencyReq req) {
-        LogUtil.d(logTag, "onQueryUserCurrencyReq : " + req);
+        Logger.info(logTag, "onQueryUserCurrencyReq : " + req);
         sendPacket(req);
     }
 
@@ -1110,7 +1110,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryUserCurrencyResp(QueryUserCurrencyResp resp) {
-        LogUtil.d(logTag, "onQueryUserCurrencyResp : " + resp);
+        Logger.info(logTag, "onQueryUserCurrencyResp : " + resp);
         if (callbackHandler != null) {
             Message msg = callbackHandler.obtainMessage(3008);
             msg.obj = new Gson().toJson(resp);
@@ -1125,7 +1125,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onUserGiveGiftReq(UserGiveGiftReq req) {
-        LogUtil.d(logTag, "onUserGiveGiftReq : " + req);
+        Logger.info(logTag, "onUserGiveGiftReq : " + req);
         sendPacket(req);
     }
 
@@ -1136,7 +1136,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onUserGiveGiftResp(UserGiveGiftResp resp) {
-        LogUtil.d(logTag, "onUserGiveGiftResp : " + resp);
+        Logger.info(logTag, "onUserGiveGiftResp : " + resp);
         String object = new Gson().toJson(resp);
         if (callbackHandler != null) {
             Message msg = callbackHandler.obtainMessage(1006);
@@ -1164,7 +1164,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onGetPayListResp(GetPayListResp resp) {
-        LogUtil.d(logTag, "onGetPayListResp : " + resp);
+        Logger.info(logTag, "onGetPayListResp : " + resp);
         String object = new Gson().toJson(resp);
         if (callbackHandler != null) {
             Message msg = callbackHandler.obtainMessage(1010);
@@ -1191,7 +1191,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onOrderResp(OrderResp resp) {
-        LogUtil.d(logTag, "onOrderResp : " + resp);
+        Logger.info(logTag, "onOrderResp : " + resp);
         String object = new Gson().toJson(resp);
         if (callbackHandler != null) {
             Message msg = callbackHandler.obtainMessage(1011);
@@ -1207,7 +1207,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryAppBillboardReq(QueryAppBillboardReq req) {
-        LogUtil.d(logTag, "onQueryAppBillboardReq : " + req);
+        Logger.info(logTag, "onQueryAppBillboardReq : " + req);
         sendPacket(req);
         // A 30000 ms timeout is armed after the request; the response removes it.
         if (timeoutHandler != null) {
@@ -1222,7 +1222,7 @@ public class ChatService {
      */
     @Subscribe(threadMode = ThreadMode.Async)
     public void onQueryAppBillboardResp(QueryAppBillboardResp resp) {
-        LogUtil.d(logTag, "onQueryAppBillboardResp : " + resp);
+        Logger.info(logTag, "onQueryAppBillboardResp : " + resp);
         if (timeoutHandler != null) {
             timeoutHandler.removeMessages(queryBillboardWhat);
         }

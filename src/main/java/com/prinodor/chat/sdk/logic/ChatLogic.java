@@ -3,7 +3,7 @@ package com.prinodor.chat.sdk.logic;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.sdk.common.util.log.Logger;
+import com.common.util.log.Logger;
 import com.prinodor.chat.sdk.YayaChatSdk;
 import com.fenberix.network.TlvUtil;
 import com.fenberix.network.protocol.identity.NetworkUtil;
@@ -199,7 +199,7 @@ public class ChatLogic {
 
         if (!NetworkUtil.isNetworkAvailable(YayaChatSdk.context)) {
             LoginRoomResp resp = new LoginRoomResp();
-            resp.setResult(-3);
+            resp.setResult(-3L);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
         }
@@ -424,7 +424,7 @@ public class ChatLogic {
         queryUserCurrencyReq.setHeader(TlvUtil.createHeader(SequenceUtil.next(), TlvUtil.getModuleId(queryUserCurrencyReq), TlvUtil
                 .getMsgCode(queryUserCurrencyReq)));
         // The whole request is logged before posting.
-        Logger.log("ChatLogic", "queryUserCurrency QueryUserCurrencyReq :" + queryUserCurrencyReq);
+        Logger.info("ChatLogic", "queryUserCurrency QueryUserCurrencyReq :" + queryUserCurrencyReq);
         EventBus.getDefault().post(queryUserCurrencyReq);
     }
 
@@ -463,7 +463,7 @@ public class ChatLogic {
     public void userGiveGift(Context context, Long fenberixId, String nickname, Long recevierFenberixId, String recevierNickname, String goodsId, String goodsName, String goodsVersion,
             String goodsType, Integer goodsPrice, Integer goodsItems, String goodsSign, String remark, String sourceId, String payPassword, Long roomId, String chatMsg, String chatPicUrl,
             String iconUrl, String giftPicUrl, String giftCurrencyType, String currency, String requestType, String ext, String ext2, String receiveIconUrl, String giftUrl, Integer giftTimes) {
-        Logger.log("ChatLogic", "yaya_chat_dy  chatlogic +  userGiveGift");
+        Logger.info("ChatLogic", "yaya_chat_dy  chatlogic +  userGiveGift");
         // A null, zero or negative sender id returns silently. Nothing is posted, not even a
         // failure response.
         if (fenberixId == null || fenberixId <= 0) {
@@ -581,7 +581,7 @@ public class ChatLogic {
         req.setGiftTimes(giftTimes);
         // The header is built after every field is set, and it consumes one sequence number.
         req.setHeader(TlvUtil.createHeader(SequenceUtil.next(), TlvUtil.getModuleId(req), TlvUtil.getMsgCode(req)));
-        Logger.log("ChatLogic", "userGiveGift :" + req);
+        Logger.info("ChatLogic", "userGiveGift :" + req);
         EventBus.getDefault().post(req);
     }
 
@@ -597,7 +597,7 @@ public class ChatLogic {
         getPayListReq.setAppId(PhoneUtil.getAppId());
         getPayListReq.setAppVersion(PhoneUtil.getAppVersion(context));
         getPayListReq.setOsType(PhoneUtil.getOsType());
-        Logger.log("ChatLogic", "getPayListReq GetPayListReq :" + getPayListReq);
+        Logger.info("ChatLogic", "getPayListReq GetPayListReq :" + getPayListReq);
         EventBus.getDefault().post(getPayListReq);
     }
 
@@ -638,7 +638,7 @@ public class ChatLogic {
         orderReq.setOsType(PhoneUtil.getOsType());
 
         // The full order request is logged before posting.
-        Logger.log("ChatLogic", "orderReq OrderReq :" + orderReq);
+        Logger.info("ChatLogic", "orderReq OrderReq :" + orderReq);
         EventBus.getDefault().post(orderReq);
     }
 
@@ -667,7 +667,7 @@ public class ChatLogic {
         req.setRoomId(roomId);
         req.setHeader(TlvUtil.createHeader(SequenceUtil.next(), TlvUtil.getModuleId(req), TlvUtil.getMsgCode(req)));
 
-        Logger.log("ChatLogic", "queryBillBoard :" + req);
+        Logger.info("ChatLogic", "queryBillBoard :" + req);
         EventBus.getDefault().post(req);
     }
 }
