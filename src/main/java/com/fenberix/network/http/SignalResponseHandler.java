@@ -141,7 +141,7 @@ class SignalResponseHandler extends AsyncHttpResponseHandler {
                 // 清理域名缓存
                 KeyValueCache.remove(UrlHelper.buildCacheKey(ConfigManager.getInstance().getIndexUrl()));
                 // 不使用缓存地址，重新访问一次
-                HttpReqUtils.post(context, headers, reqEntity, false);
+                HttpReqUtils.post(context, getRequestHeaders(), reqEntity, false);
             }
         }
     }

@@ -4,6 +4,7 @@ import com.common.util.log.Logger;
 import com.fenberix.common.ConnectionState;
 import com.fenberix.network.TlvUtil;
 import com.fenberix.network.protocol.SignalPacket;
+import com.fenberix.network.protocol.identity.SequenceUtil;
 import com.prinodor.chat.sdk.YayaChatSdk;
 import com.prinodor.chat.sdk.model.TypeState;
 
@@ -89,6 +90,7 @@ public class TcpConnection {
 					Logger.error(TAG, "decode " + moduleId + "/" + msgCode + " failed: " + e);
 				}
 				if (packet != null) {
+					SequenceUtil.release(seq);
 					packet.setHeader(TlvUtil.createHeader(seq, moduleId, msgCode));
 					EventBus.getDefault().post(packet);
 				}

@@ -1,6 +1,10 @@
 package com.prinodor.chat.sdk.callback;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -25,6 +29,7 @@ import com.fenberix.network.protocol.identity.UrlHelper;
 import com.fenberix.network.protocol.identity.ExceptionUtils;
 import com.fenberix.network.protocol.identity.HeartbeatTimers;
 import com.fenberix.network.protocol.identity.IpUtil;
+import com.fenberix.network.protocol.identity.NetworkUtil;
 import com.prinodor.crypto.SecureCodec;
 import com.fenberix.network.protocol.identity.SequenceUtil;
 import com.fenberix.network.protocol.identity.StringHelper;
@@ -160,6 +165,17 @@ public class ChatService {
     private final int queryBillboardWhat = 0x302;
     private TimeoutHandler timeoutHandler = new TimeoutHandler(this);;
 
+    // 网络变化广播转为网络事件，注册时收到的粘性广播不算变化
+    private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!isInitialStickyBroadcast()) {
+                EventBus.getDefault().post(new PacketHolder(NetworkUtil.isNetworkAvailable(context)
+                    ? ConnectionState.CONNECTED : ConnectionState.DISCONNECTED));
+            }
+        }
+    };
+
     public ChatService() {
     }
 
@@ -181,6 +197,7 @@ public class ChatService {
                 userStore = new PolicyPrefs(context);
             } catch (Exception e) {
             }
+            context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
 
         // Unregistering first lets start be called again without a second registration, which
@@ -206,6 +223,9 @@ public class ChatService {
         // Unregistered first so no further packet events reach this object while its state is
         // being reset.
         EventBus.getDefault().unregister(this);
+        if (context != null) {
+            context.unregisterReceiver(networkReceiver);
+        }
         thirdUserId = null;
         fenberixId = 0L;
         sessionKey = null;
