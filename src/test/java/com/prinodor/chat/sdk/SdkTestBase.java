@@ -9,7 +9,21 @@ import android.os.Message;
 
 import com.fenberix.stub.ChatServerStub;
 
+import com.fenberix.network.TlvUtil;
+import com.fenberix.network.protocol.SignalPacket;
+import com.fenberix.network.protocol.packet.access.TokenResp;
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomReq;
+import com.fenberix.network.protocol.packet.chatroom.LoginRoomResp;
+import com.fenberix.network.protocol.packet.login.AuthReq;
+import com.fenberix.network.protocol.packet.login.AuthResp;
+import com.fenberix.network.protocol.packet.login.RegisterReq;
+import com.fenberix.network.protocol.packet.login.RegisterResp;
+import com.fenberix.network.tlv.TlvStore;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
 
+	protected static final TlvStore store = TlvUtil.createRegistry();
 	protected ChatServerStub stub;
 	protected YayaChatSdk sdk;
 	protected final List<Message> received = new CopyOnWriteArrayList<>();
@@ -69,10 +84,78 @@ public abstract class SdkTestBase {
 		return null;
 	}
 
-	/** Registers a new account through the SDK and returns its id, read from the 5006 JSON. */
+	/** Registers a new account through the SDK and returns its id. */
 	protected long register() throws InterruptedException {
 		sdk.register();
-		Message msg = await(5006);
+		await(5006);
 		return YayaChatSdk.userInfo.getFenberixId();
+	}
+
+	/** A second chat client on a plain socket, framing packets with TlvUtil as TcpConnection does. */
+	protected class RawClient implements AutoCloseable {
+		final Socket socket;
+		final DataInputStream in;
+		final DataOutputStream out;
+
+		RawClient() throws Exception {
+			socket = new Socket("127.0.0.1", Integer.getInteger("fenberix.test.port"));
+			socket.setSoTimeout(10000);
+			in = new DataInputStream(socket.getInputStream());
+			out = new DataOutputStream(socket.getOutputStream());
+			read(TokenResp.class);
+		}
+
+		void send(SignalPacket packet) throws Exception {
+			byte[] body = TlvUtil.encode(packet, store);
+			out.writeInt(8 + body.length);
+			out.writeShort(TlvUtil.getModuleId(packet));
+			out.writeShort(TlvUtil.getMsgCode(packet));
+			out.writeInt(0);
+			out.write(body);
+			out.flush();
+		}
+
+		/** Reads frames until one of this type comes. */
+		<T extends SignalPacket> T read(Class<T> type) throws Exception {
+			while (true) {
+				byte[] body = new byte[in.readInt() - 8];
+				int moduleId = in.readUnsignedShort();
+				int msgCode = in.readUnsignedShort();
+				in.readInt();
+				in.readFully(body);
+				SignalPacket packet = TlvUtil.decode(moduleId, msgCode, body, store);
+				if (type.isInstance(packet)) {
+					return type.cast(packet);
+				}
+			}
+		}
+
+		/** Registers and signs in a new account (or the given one), and returns its register reply. */
+		RegisterResp signIn() throws Exception {
+			send(new RegisterReq());
+			RegisterResp account = read(RegisterResp.class);
+			auth(account.getFenberixId(), account.getPassword());
+			return account;
+		}
+
+		void auth(long fenberixId, String password) throws Exception {
+			AuthReq auth = new AuthReq();
+			auth.setFenberixId(fenberixId);
+			auth.setPassword(password);
+			send(auth);
+			read(AuthResp.class);
+		}
+
+		void loginRoom(long roomId) throws Exception {
+			LoginRoomReq req = new LoginRoomReq();
+			req.setRoomId(roomId);
+			send(req);
+			read(LoginRoomResp.class);
+		}
+
+		@Override
+		public void close() throws Exception {
+			socket.close();
+		}
 	}
 }
