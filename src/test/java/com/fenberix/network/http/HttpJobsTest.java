@@ -29,6 +29,9 @@ import org.junit.Test;
 
 public class HttpJobsTest extends SdkTestBase {
 
+	@org.junit.Before
+	public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
 	@After
 	public void forgetCachedAddress() {
 		KeyValueCache.remove(cacheKey());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Message;
 
 import com.fenberix.config.ConfigManager;
+import com.fenberix.network.protocol.identity.UuidUtils;
 import com.fenberix.network.protocol.packet.login.RegisterResp;
 import com.prinodor.crypto.SecureCodec;
 
@@ -90,5 +91,16 @@ public class LoginJobsTest extends SdkTestBase {
 		assertEquals(0, msg.arg1);
 		assertTrue(String.valueOf(msg.obj).contains("\"thirdUserId\":\"cp-42\""));
 		assertEquals("Bob", YayaChatSdk.getThirdUserName());
+	}
+
+	@Test
+	public void phoneUuidIsMadeOnceAndKeptInTheStorageDir() {
+		File file = new File(ConfigManager.getInstance().getStorageDir() + "/uuinfo", "phone_uuid.tmp");
+		file.delete();
+		String uuid = UuidUtils.getPhoneUuid();
+		assertTrue(uuid, uuid.matches("[0-9a-f]{32}") && file.exists());
+		assertEquals(uuid, UuidUtils.getPhoneUuid());
+		file.delete();
+		assertNotEquals(uuid, UuidUtils.getPhoneUuid());
 	}
 }
