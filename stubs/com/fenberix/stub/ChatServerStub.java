@@ -610,7 +610,7 @@ public class ChatServerStub {
 			} else if (path.equals("/table_up") || path.equals("/table_pic")) {
 				String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(body)));
 				files.put(md5, body);
-				uploadQueries.put(md5, exchange.getRequestURI().getRawQuery());
+				uploadQueries.put(md5, java.util.Objects.toString(exchange.getRequestURI().getRawQuery(), ""));
 				JsonObject resp = new JsonObject();
 				resp.addProperty("result", 0);
 				resp.addProperty("url", "http://127.0.0.1:" + http.getAddress().getPort() + "/files/" + md5);

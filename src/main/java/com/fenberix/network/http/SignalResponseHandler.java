@@ -67,7 +67,7 @@ class SignalResponseHandler extends AsyncHttpResponseHandler {
         // is dropped with only a log line, and the seqNum is not released.
         if (headers != null) {
             for (Header header : headers) {
-                if (StringHelper.isEqual("moduleId", header.getName())) {
+                if ("moduleId".equalsIgnoreCase(header.getName())) {
                     try {
                         moduleId = Integer.parseInt(header.getValue());
                     }
@@ -75,7 +75,7 @@ class SignalResponseHandler extends AsyncHttpResponseHandler {
                         Logger.error(TAG, "moduleId:" + header.getValue() + " is error.");
                     }
                 }
-                else if (StringHelper.isEqual("msgCode", header.getName())) {
+                else if ("msgCode".equalsIgnoreCase(header.getName())) {
                     try {
                         msgCode = Integer.parseInt(header.getValue());
                     }
@@ -83,7 +83,7 @@ class SignalResponseHandler extends AsyncHttpResponseHandler {
                         Logger.error(TAG, "msgCode:" + header.getValue() + " is error.");
                     }
                 }
-                else if (StringHelper.isEqual("msgId", header.getName())) {
+                else if ("msgId".equalsIgnoreCase(header.getName())) {
                     try {
                         seqNum = Long.parseLong(header.getValue());
                     }

@@ -26,11 +26,9 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class HttpJobsTest extends SdkTestBase {
-
-	@org.junit.Before
-	public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
 	@After
 	public void forgetCachedAddress() {
@@ -127,7 +125,7 @@ public class HttpJobsTest extends SdkTestBase {
 	}
 
 	private static String file(String text) throws Exception {
-		File file = File.createTempFile("upload", ".bin");
+		File file = File.createTempFile("upload", ".bin", RuntimeEnvironment.getApplication().getFilesDir());
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 		return file.getPath();
 	}
