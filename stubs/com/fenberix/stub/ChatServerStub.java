@@ -60,6 +60,7 @@ import com.fenberix.network.protocol.packet.login.ThirdAuthResp;
 import com.fenberix.network.protocol.packet.rank.BillboardInfo;
 import com.fenberix.network.protocol.packet.rank.QueryAppBillboardReq;
 import com.fenberix.network.protocol.packet.rank.QueryAppBillboardResp;
+import com.fenberix.network.tcp.TcpConnection;
 import com.fenberix.network.tlv.TlvStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -82,6 +83,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -213,15 +215,10 @@ public class ChatServerStub {
 		try {
 			DataInputStream in = new DataInputStream(s.socket.getInputStream());
 			while (true) {
-				byte[] body = new byte[in.readInt() - 8];
-				int moduleId = in.readUnsignedShort();
-				int msgCode = in.readUnsignedShort();
-				long seq = in.readInt() & 0xFFFFFFFFL;
-				in.readFully(body);
-				SignalPacket request = TlvUtil.decode(moduleId, msgCode, body, store);
+				SignalPacket request = TcpConnection.readFrame(in, store);
 				SignalPacket reply = request == null || silent ? null : handle(s, request);
 				if (reply != null) {
-					s.send(reply, seq);
+					s.send(reply, request.getHeader().getSeq());
 				}
 			}
 		} catch (Exception e) {
@@ -610,7 +607,7 @@ public class ChatServerStub {
 			} else if (path.equals("/table_up") || path.equals("/table_pic")) {
 				String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(body)));
 				files.put(md5, body);
-				uploadQueries.put(md5, java.util.Objects.toString(exchange.getRequestURI().getRawQuery(), ""));
+				uploadQueries.put(md5, Objects.toString(exchange.getRequestURI().getRawQuery(), ""));
 				JsonObject resp = new JsonObject();
 				resp.addProperty("result", 0);
 				resp.addProperty("url", "http://127.0.0.1:" + http.getAddress().getPort() + "/files/" + md5);
@@ -701,19 +698,12 @@ public class ChatServerStub {
 		}
 
 		synchronized void send(SignalPacket packet, long seq) throws IOException {
-			byte[] body;
+			packet.setHeader(TlvUtil.createHeader(seq, TlvUtil.getModuleId(packet), TlvUtil.getMsgCode(packet)));
 			try {
-				body = TlvUtil.encode(packet, store);
+				TcpConnection.writeFrame(new DataOutputStream(socket.getOutputStream()), packet, store);
 			} catch (IllegalAccessException e) {
 				throw new IOException(e);
 			}
-			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-			out.writeInt(8 + body.length);
-			out.writeShort(TlvUtil.getModuleId(packet));
-			out.writeShort(TlvUtil.getMsgCode(packet));
-			out.writeInt((int) seq);
-			out.write(body);
-			out.flush();
 		}
 
 		void close() {

@@ -5,6 +5,7 @@ import com.fenberix.common.ConnectionState;
 import com.fenberix.network.TlvUtil;
 import com.fenberix.network.protocol.SignalPacket;
 import com.fenberix.network.protocol.identity.SequenceUtil;
+import com.fenberix.network.tlv.TlvStore;
 import com.prinodor.chat.sdk.YayaChatSdk;
 import com.prinodor.chat.sdk.model.TypeState;
 
@@ -53,17 +54,8 @@ public class TcpConnection {
 		reader.start();
 	}
 
-	public void sendPacket(SignalPacket packet) throws Exception {
-		byte[] body = TlvUtil.encode(packet, YayaChatSdk.tlvStore);
-		long seq = packet.getHeader() != null ? packet.getHeader().getSeq() : 0;
-		synchronized (this) {
-			out.writeInt(8 + body.length);
-			out.writeShort(TlvUtil.getModuleId(packet));
-			out.writeShort(TlvUtil.getMsgCode(packet));
-			out.writeInt((int) seq);
-			out.write(body);
-			out.flush();
-		}
+	public synchronized void sendPacket(SignalPacket packet) throws Exception {
+		writeFrame(out, packet, YayaChatSdk.tlvStore);
 	}
 
 	public void close() {
@@ -78,20 +70,9 @@ public class TcpConnection {
 	private void read(DataInputStream in) {
 		try {
 			while (true) {
-				byte[] body = new byte[in.readInt() - 8];
-				int moduleId = in.readUnsignedShort();
-				int msgCode = in.readUnsignedShort();
-				long seq = in.readInt() & 0xFFFFFFFFL;
-				in.readFully(body);
-				SignalPacket packet = null;
-				try {
-					packet = TlvUtil.decode(moduleId, msgCode, body, YayaChatSdk.tlvStore);
-				} catch (Exception e) {
-					Logger.error(TAG, "decode " + moduleId + "/" + msgCode + " failed: " + e);
-				}
+				SignalPacket packet = readFrame(in, YayaChatSdk.tlvStore);
 				if (packet != null) {
-					SequenceUtil.release(seq);
-					packet.setHeader(TlvUtil.createHeader(seq, moduleId, msgCode));
+					SequenceUtil.release(packet.getHeader().getSeq());
 					EventBus.getDefault().post(packet);
 				}
 			}
@@ -100,6 +81,40 @@ public class TcpConnection {
 				Logger.info(TAG, name + " disconnected: " + e);
 				EventBus.getDefault().post(new TypeState(name, ConnectionState.DISCONNECTED));
 			}
+		}
+	}
+
+	/**
+	 * 写一帧，序列号取自包头（无包头为 0），消息号与消息码取自信令类的注解
+	 */
+	public static void writeFrame(DataOutputStream out, SignalPacket packet, TlvStore store) throws IOException, IllegalAccessException {
+		byte[] body = TlvUtil.encode(packet, store);
+		out.writeInt(8 + body.length);
+		out.writeShort(TlvUtil.getModuleId(packet));
+		out.writeShort(TlvUtil.getMsgCode(packet));
+		out.writeInt(packet.getHeader() != null ? (int) packet.getHeader().getSeq() : 0);
+		out.write(body);
+		out.flush();
+	}
+
+	/**
+	 * 读一帧并解码，包头为帧中的序列号、消息号、消息码；未注册或解不开的信令返回 null
+	 */
+	public static SignalPacket readFrame(DataInputStream in, TlvStore store) throws IOException {
+		byte[] body = new byte[in.readInt() - 8];
+		int moduleId = in.readUnsignedShort();
+		int msgCode = in.readUnsignedShort();
+		long seq = in.readInt() & 0xFFFFFFFFL;
+		in.readFully(body);
+		try {
+			SignalPacket packet = TlvUtil.decode(moduleId, msgCode, body, store);
+			if (packet != null) {
+				packet.setHeader(TlvUtil.createHeader(seq, moduleId, msgCode));
+			}
+			return packet;
+		} catch (Exception e) {
+			Logger.error(TAG, "decode " + moduleId + "/" + msgCode + " failed: " + e);
+			return null;
 		}
 	}
 }

@@ -18,6 +18,7 @@ import com.fenberix.network.protocol.packet.login.AuthReq;
 import com.fenberix.network.protocol.packet.login.AuthResp;
 import com.fenberix.network.protocol.packet.login.RegisterReq;
 import com.fenberix.network.protocol.packet.login.RegisterResp;
+import com.fenberix.network.tcp.TcpConnection;
 import com.fenberix.network.tlv.TlvStore;
 
 import java.io.DataInputStream;
@@ -106,24 +107,13 @@ public abstract class SdkTestBase {
 		}
 
 		void send(SignalPacket packet) throws Exception {
-			byte[] body = TlvUtil.encode(packet, store);
-			out.writeInt(8 + body.length);
-			out.writeShort(TlvUtil.getModuleId(packet));
-			out.writeShort(TlvUtil.getMsgCode(packet));
-			out.writeInt(0);
-			out.write(body);
-			out.flush();
+			TcpConnection.writeFrame(out, packet, store);
 		}
 
 		/** Reads frames until one of this type comes. */
 		<T extends SignalPacket> T read(Class<T> type) throws Exception {
 			while (true) {
-				byte[] body = new byte[in.readInt() - 8];
-				int moduleId = in.readUnsignedShort();
-				int msgCode = in.readUnsignedShort();
-				in.readInt();
-				in.readFully(body);
-				SignalPacket packet = TlvUtil.decode(moduleId, msgCode, body, store);
+				SignalPacket packet = TcpConnection.readFrame(in, store);
 				if (type.isInstance(packet)) {
 					return type.cast(packet);
 				}
