@@ -95,6 +95,11 @@ public class ConfigManager {
 		return get("accessInfoFileName");
 	}
 
+	/** 帐号信息文件的 AES 密钥（16 字节） */
+	public String getAesKey() {
+		return get("aesKey");
+	}
+
 	private String get(String name) {
 		String key = "fenberix." + (testMode ? "test." : "prod.") + name;
 		return System.getProperty(key, settings.getProperty(key));

@@ -9,14 +9,15 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.fenberix.config.ConfigManager;
+
 public class AesCipher {
-	private static final String key = "YOUR_AES_KEY_16B";
 
 	public static String encrypt(String source) throws InvalidKeyException,
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		byte[] data = source.getBytes();
-		SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), "AES");
+		SecretKeySpec secretKey = new SecretKeySpec(ConfigManager.getInstance().getAesKey().getBytes(), "AES");
 
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.ENCRYPT_MODE, secretKey);
@@ -29,7 +30,7 @@ public class AesCipher {
 	public static String decrypt(String target) throws InvalidKeyException, NoSuchAlgorithmException,
 			BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		byte[] data = hexToBytes(target);
-		SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), "AES");
+		SecretKeySpec secretKey = new SecretKeySpec(ConfigManager.getInstance().getAesKey().getBytes(), "AES");
 
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, secretKey);

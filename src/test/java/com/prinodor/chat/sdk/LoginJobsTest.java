@@ -1,6 +1,7 @@
 package com.prinodor.chat.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,25 @@ public class LoginJobsTest extends SdkTestBase {
 		sdk.autoLogin();
 		assertEquals(0, await(5006).arg1);
 		assertNotEquals(id, (long) YayaChatSdk.userInfo.getFenberixId());
+	}
+
+	@Test
+	public void theSavedAccountIsSealedWithTheConfiguredKey() throws Exception {
+		File saved = new File(ConfigManager.getInstance().getAccessInfoPath(), ConfigManager.getInstance().getAccessInfoFileName());
+		System.setProperty("fenberix.test.aesKey", "deployment-key16");
+		String sealed;
+		try {
+			long id = register();
+			sealed = new String(Files.readAllBytes(saved.toPath()));
+			assertTrue(SecureCodec.decrypt(sealed).startsWith(id + "|"));
+		} finally {
+			System.clearProperty("fenberix.test.aesKey");
+		}
+		try {
+			assertFalse(SecureCodec.decrypt(sealed).contains("|"));
+		} catch (Exception expected) {
+			// the built-in key can't open it
+		}
 	}
 
 	@Test
