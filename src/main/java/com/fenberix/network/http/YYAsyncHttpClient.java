@@ -88,8 +88,8 @@ public class YYAsyncHttpClient {
             // 设置重试次数与超时
             httpClient.setMaxRetriesAndTimeout(10, 30000);
             StringEntity reqEntity = new StringEntity(jsonReq, "utf-8");
-            // 请求使用原始地址
-            httpClient.post(context, httpUrl, reqEntity, "application/json", new UploadResponseHandler(listener));
+            // 请求使用缓存或解析出的地址，没有时用原始地址
+            httpClient.post(context, requestUrl, reqEntity, "application/json", new UploadResponseHandler(listener));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -43,6 +43,19 @@ public class HttpJobsTest extends SdkTestBase {
 	}
 
 	@Test
+	public void payListGoesToTheCachedAddress() throws Exception {
+		String unreachable = ConfigManager.getInstance().getPayListUrl().replace("127.0.0.1", "127.0.0.2");
+		System.setProperty("fenberix.test.payListUrl", unreachable);
+		KeyValueCache.put(UrlHelper.buildCacheKey(unreachable), "127.0.0.1");
+		try {
+			sdk.getPayListReq();
+			assertTrue(String.valueOf(await(1010).obj).contains("\"result\":0"));
+		} finally {
+			KeyValueCache.remove(UrlHelper.buildCacheKey(unreachable));
+		}
+	}
+
+	@Test
 	public void orderReplies1011Unpaid() throws Exception {
 		long id = register();
 		sdk.orderReq("p30", "300 coins", "30", "1", "android", "", "", "", "");
