@@ -216,7 +216,11 @@ public class YayaChatSdk {
 	 */
 	public void sendRoomMsg( Integer contentType, String content, byte[] extra,
 			byte[] fileContent) {
-		chatLogic.sendRoomMsg( currentRoomId, YayaChatSdk.userInfo.getFenberixId(), contentType, content, extra, fileContent);
+		if(userInfo!=null){
+			chatLogic.sendRoomMsg( currentRoomId, YayaChatSdk.userInfo.getFenberixId(), contentType, content, extra, fileContent);
+		}else{
+			Logger.error(TAG, "is not login");
+		}
 	}
 
 	/**
@@ -284,8 +288,12 @@ public class YayaChatSdk {
 	 */
 	public void orderReq(String proId, String descp, String totalFee, String payType,
 			String platform, String requestIp, String userIp, String userAgent, String notifyUrl) {
-		chatLogic.order(String.valueOf(userInfo.getFenberixId()), channelId, proId, descp, totalFee,
-				payType, platform, requestIp, userIp, userAgent, notifyUrl);
+		if(userInfo!=null){
+			chatLogic.order(String.valueOf(userInfo.getFenberixId()), channelId, proId, descp, totalFee,
+					payType, platform, requestIp, userIp, userAgent, notifyUrl);
+		}else{
+			Logger.error(TAG, "is not login");
+		}
 	}
 
 	/**

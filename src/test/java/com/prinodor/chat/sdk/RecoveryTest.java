@@ -73,6 +73,20 @@ public class RecoveryTest extends SdkTestBase {
 	}
 
 	@Test
+	public void offlineRoomRequestsAreNotSent() throws Exception {
+		register();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		sdk.loginRoom(1001L);
+		assertEquals(-3, await(1001).arg1);
+		sdk.sendRoomMsg(1, "offline", null, null);
+		assertEquals(-3, await(5002).arg1);
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(String.valueOf(received), received.stream().anyMatch(m -> m.what == 1001 || m.what == 5002 || m.what == 5004));
+	}
+
+	@Test
 	public void setLogEnabledSilencesTheSdkLog() throws Exception {
 		sdk.setLogEnabled(false);
 		ShadowLog.reset();

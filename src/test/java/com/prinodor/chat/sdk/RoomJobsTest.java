@@ -3,7 +3,9 @@ package com.prinodor.chat.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.Message;
 
 import com.fenberix.network.protocol.packet.chatroom.RoomTextNotify;
@@ -44,6 +46,12 @@ public class RoomJobsTest extends SdkTestBase {
 		sdk.logoutRoom();
 		assertEquals(0, await(1002).arg1);
 		assertEquals(0, YayaChatSdk.currentRoomId);
+		// out of the room, binding sends no second logout
+		sdk.bindCpUserInfoReq("{}");
+		await(1000);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(received.stream().anyMatch(m -> m.what == 1002));
 	}
 
 	@Test

@@ -305,7 +305,7 @@ public class ChatService {
     /**
      * 断开
      */
-    private void disconnect() {
+    private synchronized void disconnect() {
         // Timers are stopped before the connection closes, so no heartbeat is sent on a closing
         // socket.
         cancelTimers();
@@ -324,14 +324,15 @@ public class ChatService {
      *            间隔
      */
     private void scheduleTimer(int what, short heartbeat) {
-        // Each case cancels the previously scheduled heartbeat task before creating a fresh Timer,
-        // so at most one task of each kind is running.
+        // Each case cancels the previously scheduled heartbeat task and its Timer before creating a
+        // fresh Timer, so at most one task and timer thread of each kind is running.
         try {
             switch (what) {
             // 开启房间心跳
             case roomHeartbeatWhat:
                 if (roomHeartbeatTimer != null) {
                     HeartbeatTimers.cancelRoomHeartbeat();
+                    roomHeartbeatTimer.cancel();
                     roomHeartbeatTimer = null;
                 }
                 if (roomHeartbeatTimer == null) {
@@ -344,6 +345,7 @@ public class ChatService {
             case heartbeatWhat:
                 if (heartbeatTimer != null) {
                     HeartbeatTimers.cancelHeartbeat();
+                    heartbeatTimer.cancel();
                     heartbeatTimer = null;
                 }
                 if (heartbeatTimer == null) {
@@ -390,7 +392,7 @@ public class ChatService {
     /**
      * 发包
      */
-    private void sendPacket(SignalPacket packet) {
+    private synchronized void sendPacket(SignalPacket packet) {
         try {
             // With no connection, the packet is not written and not kept; only a new connection
             // attempt is started.
@@ -831,8 +833,9 @@ public class ChatService {
     @Subscribe(threadMode = ThreadMode.Async)
     public void onLogoutRoomResp(LogoutRoomResp resp) {
         Logger.info(logTag, "onLogoutRoomResp : " + resp);
-        // The current room is cleared whatever the result code says.
+        // The current room and inRoom are cleared whatever the result code says.
         YayaChatSdk.currentRoomId = 0;
+        inRoom = false;
 
         if (callbackHandler != null) {
             Message msg = callbackHandler.obtainMessage(1002);
@@ -841,7 +844,7 @@ public class ChatService {
             msg.sendToTarget();
         }
         // Only the room heartbeat task is cancelled here; the roomHeartbeatTimer field is left
-        // set, and the next scheduleTimer call cancels it again and replaces it.
+        // set, and the next scheduleTimer call cancels that Timer and replaces it.
         HeartbeatTimers.cancelRoomHeartbeat();
     }
 

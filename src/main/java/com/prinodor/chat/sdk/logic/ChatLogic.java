@@ -202,6 +202,7 @@ public class ChatLogic {
             resp.setResult(-3L);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
+            return;
         }
 
         // 组装请求数据
@@ -267,6 +268,7 @@ public class ChatLogic {
             resp.setResult(-3);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
+            return;
         }
 
         // The room id is passed through unchecked; a null room id goes into the request as is.
@@ -293,6 +295,7 @@ public class ChatLogic {
             resp.setResult(-3);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
+            return;
         }
 
         SendRoomMsgReq sendRoomMsgReq = new SendRoomMsgReq();
@@ -334,6 +337,7 @@ public class ChatLogic {
             resp.setResult(-3);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
+            return;
         }
 
         QueryRoomStarReq queryRoomStarReq = new QueryRoomStarReq();
@@ -364,6 +368,7 @@ public class ChatLogic {
             resp.setResult(-3);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
+            return;
         }
 
         QueryItemsReq queryItemsReq = new QueryItemsReq();
@@ -388,6 +393,7 @@ public class ChatLogic {
             resp.setResult(-3);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
+            return;
         }
 
         QueryRoomsReq queryRoomsReq = new QueryRoomsReq();
@@ -413,6 +419,7 @@ public class ChatLogic {
             resp.setResult(-3);
             resp.setMsg("亲，当前网络不可用.");
             EventBus.getDefault().post(resp);
+            return;
         }
 
         QueryUserCurrencyReq queryUserCurrencyReq = new QueryUserCurrencyReq();
