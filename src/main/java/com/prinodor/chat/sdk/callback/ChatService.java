@@ -14,8 +14,8 @@ import com.common.util.log.Logger;
 import com.google.gson.Gson;
 import com.prinodor.chat.sdk.YayaChatSdk;
 import com.prinodor.chat.sdk.logic.ChatLogic;
-import com.prinodor.chat.sdk.model.PacketHolder;
-import com.prinodor.chat.sdk.model.SdkBase;
+import com.prinodor.chat.sdk.model.InitialLiveServiceEvent;
+import com.prinodor.chat.sdk.model.NetworkStateEvent;
 import com.prinodor.chat.sdk.model.TypeState;
 import com.fenberix.atp.storage.PolicyPrefs;
 import com.fenberix.common.ConnectionState;
@@ -170,7 +170,7 @@ public class ChatService {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (!isInitialStickyBroadcast()) {
-                EventBus.getDefault().post(new PacketHolder(NetworkUtil.isNetworkAvailable(context)
+                EventBus.getDefault().post(new NetworkStateEvent(NetworkUtil.isNetworkAvailable(context)
                     ? ConnectionState.CONNECTED : ConnectionState.DISCONNECTED));
             }
         }
@@ -210,9 +210,9 @@ public class ChatService {
             e.printStackTrace();
         }
         EventBus.getDefault().register(this);
-        // Posting SdkBase hands connecting to an async thread, so start returns without waiting
-        // for DNS or the socket.
-        EventBus.getDefault().post(new SdkBase());
+        // Posting InitialLiveServiceEvent hands connecting to an async thread, so start returns
+        // without waiting for DNS or the socket.
+        EventBus.getDefault().post(new InitialLiveServiceEvent());
 
     }
 
@@ -241,7 +241,7 @@ public class ChatService {
      * 启动初始化sdk
      */
     @Subscribe(threadMode = ThreadMode.Async)
-    public void onInitialLiveServiceEvent(SdkBase sdkBase) {
+    public void onInitialLiveServiceEvent(InitialLiveServiceEvent event) {
         // connect and the one-second sleep run on an EventBus async thread. Message 100 is sent
         // about a second after the connect attempt, whether or not it succeeded.
         connect();
@@ -449,11 +449,11 @@ public class ChatService {
      * 网络事件
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void onNetworkStateEvent(PacketHolder packetHolder) {
-        Logger.info(logTag, "onNetworkStateEvent : " + packetHolder);
+    public void onNetworkStateEvent(NetworkStateEvent event) {
+        Logger.info(logTag, "onNetworkStateEvent : " + event);
         // Any state other than CONNECTED tears the connection down, and the next CONNECTED event
         // builds a new one.
-        if (packetHolder.getPacket() == ConnectionState.CONNECTED) {
+        if (event.getState() == ConnectionState.CONNECTED) {
             connect();
         } else {
             disconnect();

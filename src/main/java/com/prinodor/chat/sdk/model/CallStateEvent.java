@@ -5,11 +5,11 @@ import com.fenberix.common.CallState;
 /**
  * Wraps one CallState, assigned only in the constructor.
  */
-public class ConfigHolder {
+public class CallStateEvent {
 
-    private CallState config;
+    private CallState state;
 
-    public ConfigHolder(CallState config) {
-        this.config = config;
+    public CallStateEvent(CallState state) {
+        this.state = state;
     }
 }
