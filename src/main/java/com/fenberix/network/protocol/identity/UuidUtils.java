@@ -37,10 +37,10 @@ public class UuidUtils {
 	private static void writeFile(String path, String content, String filename) {
 		BufferedWriter bufferedWriter = null;
 		try {
-			File file4Dir = new File(path);
-			if (!file4Dir.exists()) {
+			File dir = new File(path);
+			if (!dir.exists()) {
 				// 如果目录不存在的话，先建立目录
-				file4Dir.mkdirs(); 
+				dir.mkdirs(); 
 			}
 			// FileWriter without the append flag replaces any earlier content of the file.
 			bufferedWriter = new BufferedWriter(new FileWriter(path + File.separator + filename));
@@ -66,11 +66,11 @@ public class UuidUtils {
 		// first line is read.
 		String phone_uuid = "";
 		try {
-			File mysession = new File(path + File.separator + filename);
-			if (!mysession.exists()) {
+			File file = new File(path + File.separator + filename);
+			if (!file.exists()) {
 				return phone_uuid;
 			}
-			bufferedReader = new BufferedReader(new FileReader(mysession));
+			bufferedReader = new BufferedReader(new FileReader(file));
 			phone_uuid = bufferedReader.readLine();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -116,8 +116,8 @@ public class ChatLogic {
         authReq.setAppId(PhoneUtil.getAppId());
         authReq.setOsType(PhoneUtil.getOsType());
         authReq.setAppVersion(PhoneUtil.getAppVersion(context));
-        // The network type is cast to int and sent as text, e.g. 1 becomes "1".
-        authReq.setNetworkType((int) NetworkUtil.getNetworkType(context) + "");
+        // The network type is sent as text, e.g. 1 becomes "1".
+        authReq.setNetworkType(NetworkUtil.getNetworkType(context) + "");
         // The header is built after all fields are set, just before posting.
         authReq.setHeader(TlvUtil.createHeader(SequenceUtil.next(), TlvUtil.getModuleId(authReq), TlvUtil.getMsgCode(authReq)));
 
@@ -149,7 +149,7 @@ public class ChatLogic {
         thirdAuthReq.setMac(PhoneUtil.getMac(context));
         thirdAuthReq.setAppId(PhoneUtil.getAppId());
         thirdAuthReq.setOsType(PhoneUtil.getOsType());
-        thirdAuthReq.setNetworkType((int) NetworkUtil.getNetworkType(context) + "");
+        thirdAuthReq.setNetworkType(NetworkUtil.getNetworkType(context) + "");
         thirdAuthReq.setHeader(TlvUtil.createHeader(SequenceUtil.next(), TlvUtil.getModuleId(thirdAuthReq), TlvUtil.getMsgCode(thirdAuthReq)));
 
         // 申请鉴权
@@ -234,7 +234,7 @@ public class ChatLogic {
         loginRoomReq.setPassword(password);
         loginRoomReq.setMac(PhoneUtil.getMac(YayaChatSdk.context));
         loginRoomReq.setDeviceId(PhoneUtil.getDeviceId(YayaChatSdk.context));
-        loginRoomReq.setNetwordType((int) NetworkUtil.getNetworkType(YayaChatSdk.context) + "");
+        loginRoomReq.setNetworkType(NetworkUtil.getNetworkType(YayaChatSdk.context) + "");
 
         loginRoomReq.setHeader(TlvUtil.createHeader(SequenceUtil.next(), TlvUtil.getModuleId(loginRoomReq), TlvUtil.getMsgCode(loginRoomReq)));
         EventBus.getDefault().post(loginRoomReq);

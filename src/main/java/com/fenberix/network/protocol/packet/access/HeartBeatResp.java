@@ -25,7 +25,7 @@ public class HeartBeatResp extends SignalPacket {
 		this.seqNo = seqNo;
 	}
 
-	public Long getLength() {
+	public Long getSeqNo() {
 		return seqNo;
 	}
 

@@ -67,7 +67,7 @@ public class LoginRoomReq extends SignalPacket {
 	private String deviceId;
 	// 联网类型
 	@TlvSignalField(tag=19)
-	private String networdType;
+	private String networkType;
 	
 	/**
 	 * Tags follow the 24576/19 layout and skip 7 to 9, 13 and 16. A new field needs a tag not
@@ -190,12 +190,12 @@ public class LoginRoomReq extends SignalPacket {
 		this.deviceId = deviceId;
 	}
 
-	public String getNetwordType() {
-		return networdType;
+	public String getNetworkType() {
+		return networkType;
 	}
 
-	public void setNetwordType(String networdType) {
-		this.networdType = networdType;
+	public void setNetworkType(String networkType) {
+		this.networkType = networkType;
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class LoginRoomReq extends SignalPacket {
 				+ ", ticket=" + ticket + ", nickname=" + nickname + ", account="
 				+ account + ", userData=" + Arrays.toString(userData) + ", version=" + version
 				+ ", terminal=" + terminal + ", usource=" + usource + ", appId=" + appId + ", password=" + password
-				+ ", mac=" + mac + ", deviceId=" + deviceId + ", networdType=" + networdType + "]";
+				+ ", mac=" + mac + ", deviceId=" + deviceId + ", networkType=" + networkType + "]";
 	}
 
 }
