@@ -160,10 +160,10 @@ public class ChatService {
 
     private String thirdUserId;
     // 超时检测
-    private final int queryItemsWhat = 0x300;
-    private final int queryRoomStarWhat = 0x301;
-    private final int queryBillboardWhat = 0x302;
-    private TimeoutHandler timeoutHandler = new TimeoutHandler(this);;
+    static final int queryItemsWhat = 0x300;
+    static final int queryRoomStarWhat = 0x301;
+    static final int queryBillboardWhat = 0x302;
+    private TimeoutHandler timeoutHandler = new TimeoutHandler(this);
 
     // 网络变化广播转为网络事件，注册时收到的粘性广播不算变化
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
@@ -778,19 +778,17 @@ public class ChatService {
                 message.obj = gagtime;
                 message.sendToTarget();
             }
-            UserInfo info = YayaChatSdk.userInfo;
-
             inRoom = true;
             // The room heartbeat falls back to 60 when the server value does not parse as a short.
             // For example, null becomes "null" and 40000 is over the short range; both throw
             // NumberFormatException and keep 60.
-            short hearbeat = 60;
+            short heartbeat = 60;
             try {
-                hearbeat = Short.parseShort(resp.getHeartbeat() + "");
+                heartbeat = Short.parseShort(resp.getHeartbeat() + "");
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            scheduleTimer(roomHeartbeatWhat, (hearbeat));
+            scheduleTimer(roomHeartbeatWhat, heartbeat);
         } else {
             Logger.info(logTag, "onLoginRoomResp is failed : " + resp.getMsg());
             YayaChatSdk.currentRoomId = 0L;

@@ -2,6 +2,7 @@ package com.prinodor.chat.sdk.callback;
 
 import com.google.gson.Gson;
 import com.fenberix.network.http.UploadResultListener;
+import com.fenberix.network.http.YYAsyncHttpClient;
 import com.fenberix.network.protocol.packet.gift.OrderResp;
 
 import de.greenrobot.event.EventBus;
@@ -12,11 +13,13 @@ import de.greenrobot.event.EventBus;
  */
 class OrderCallback implements UploadResultListener {
 	final ChatService chatService;
-	OrderCallback(ChatService chatservice) {    super(); chatService = chatservice; }
+	OrderCallback(ChatService chatService) {
+		this.chatService = chatService;
+	}
 
 	@Override
 	public void notify(int status, String msg) { 
-		if (status == 0) {
+		if (status == YYAsyncHttpClient.RESULT_SUCC) {
 			OrderResp orderResp= null;
 			try {
 				Gson gson = new Gson();
@@ -29,10 +32,10 @@ class OrderCallback implements UploadResultListener {
 			}
 			EventBus.getDefault().post(orderResp);
 		} else {
-			OrderResp orderResp2 = new OrderResp();
-			orderResp2.setResult(status);
-			orderResp2.setMsg(msg);
-			EventBus.getDefault().post(orderResp2);
+			OrderResp orderResp = new OrderResp();
+			orderResp.setResult(status);
+			orderResp.setMsg(msg);
+			EventBus.getDefault().post(orderResp);
 		}
 	}
 }

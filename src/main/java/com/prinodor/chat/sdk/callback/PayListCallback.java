@@ -2,6 +2,7 @@ package com.prinodor.chat.sdk.callback;
 
 import com.google.gson.Gson;
 import com.fenberix.network.http.UploadResultListener;
+import com.fenberix.network.http.YYAsyncHttpClient;
 import com.fenberix.network.protocol.packet.gift.GetPayListResp;
 
 import de.greenrobot.event.EventBus;
@@ -12,11 +13,13 @@ import de.greenrobot.event.EventBus;
  */
 class PayListCallback implements UploadResultListener {
 	final ChatService chatService;
-	PayListCallback(ChatService chatservice) {    super(); chatService = chatservice; }
+	PayListCallback(ChatService chatService) {
+		this.chatService = chatService;
+	}
 
 	@Override
 	public void notify(int status, String msg) { 
-		if (status == 0) {
+		if (status == YYAsyncHttpClient.RESULT_SUCC) {
 			GetPayListResp payListResp= null;
 			try {
 				Gson gson = new Gson();
@@ -29,10 +32,10 @@ class PayListCallback implements UploadResultListener {
 			}
 			EventBus.getDefault().post(payListResp);
 		} else {
-			GetPayListResp payListResp2 = new GetPayListResp();
-			payListResp2.setResult(status);
-			payListResp2.setMsg(msg);
-			EventBus.getDefault().post(payListResp2);
+			GetPayListResp payListResp = new GetPayListResp();
+			payListResp.setResult(status);
+			payListResp.setMsg(msg);
+			EventBus.getDefault().post(payListResp);
 		}
 	}
 }

@@ -16,31 +16,32 @@ import de.greenrobot.event.EventBus;
 class TimeoutHandler extends Handler {
 	
 	final ChatService chatService;
-	TimeoutHandler(ChatService chatservice) {   super(); this.chatService = chatservice;
+	TimeoutHandler(ChatService chatService) {
+		this.chatService = chatService;
 	}
 
 	@Override
 	public void handleMessage(Message message) {
-		// Codes 768, 769 and 770 map to item, room star and billboard responses. Each posts result
+		// The query timeouts map to item, room star and billboard responses. Each posts result
 		// -5. Any other code is ignored.
 		switch (message.what){
-			case 768 :
+			case ChatService.queryItemsWhat:
 				// Clears queued copies of the same code so one timeout yields one event.
-				removeMessages(768);
+				removeMessages(ChatService.queryItemsWhat);
 				QueryItemsResp giftListResp = new QueryItemsResp();
 				giftListResp.setResult(-5L);
 				giftListResp.setMsg("网络缓慢或请求超时，请稍后再试！");
 				EventBus.getDefault().post(giftListResp);
 				break;
-			case 769 :
-				removeMessages(769);
+			case ChatService.queryRoomStarWhat:
+				removeMessages(ChatService.queryRoomStarWhat);
 				QueryRoomStarResp roomStarResp = new QueryRoomStarResp();
 				roomStarResp.setResult(-5L);
 				roomStarResp.setMsg("网络缓慢或请求超时，请稍后再试！");
 				EventBus.getDefault().post(roomStarResp);
 				break;
-			case 770 :
-				removeMessages(770);
+			case ChatService.queryBillboardWhat:
+				removeMessages(ChatService.queryBillboardWhat);
 				QueryAppBillboardResp appBillboardResp = new QueryAppBillboardResp();
 				appBillboardResp.setResult(-5L);
 				appBillboardResp.setMsg("网络缓慢或请求超时，请稍后再试！");
