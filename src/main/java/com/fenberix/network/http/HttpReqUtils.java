@@ -73,10 +73,9 @@ public class HttpReqUtils {
         HttpClient httpclient = null;
         String result = "";
         try {
-            int i = 0;
             // Each attempt builds a new HttpPost and client, because the previous ones are shut
             // down or aborted when the attempt ends.
-            for (i = 0; i < MAX_RECONNECT_TIMES; i++) {
+            for (int i = 0; i < MAX_RECONNECT_TIMES; i++) {
                 httpPost = new HttpPost(indexAddress);
                 Logger.info(TAG, "httpPostRequest: " + indexAddress);
                 try {
@@ -87,7 +86,7 @@ public class HttpReqUtils {
                     httpclient = new DefaultHttpClient(httpParameters);
 
                     int type = NetworkUtil.getNetworkType(YayaChatSdk.context);
-                    if (type == 5) {
+                    if (type == NetworkUtil.TYPE_WAP) {
                         HttpHost proxy = new HttpHost("10.0.0.200", 80, "http");
                         httpclient.getParams().setParameter("http.route.default-proxy", proxy);
                     }
@@ -172,8 +171,7 @@ public class HttpReqUtils {
         HttpClient httpclient = null;
         String result = "";
         try {
-            int i = 0;
-            for (i = 0; i < MAX_RECONNECT_TIMES; i++) {
+            for (int i = 0; i < MAX_RECONNECT_TIMES; i++) {
                 httpPost = new HttpPost(indexAddress);
                 Logger.info(TAG, "httpPostRequest: " + indexAddress);
                 try {
@@ -241,8 +239,7 @@ public class HttpReqUtils {
         HttpClient httpclient = null;
         String result = "";
         try {
-            int i = 0;
-            for (i = 0; i < MAX_RECONNECT_TIMES; i++) {
+            for (int i = 0; i < MAX_RECONNECT_TIMES; i++) {
                 httpget = new HttpGet(indexAddress);
                 Logger.info(TAG, "httpGetRequest：" + indexAddress);
                 try {
@@ -252,7 +249,7 @@ public class HttpReqUtils {
                     httpclient = new DefaultHttpClient(httpParameters);
 
                     int type = NetworkUtil.getNetworkType(YayaChatSdk.context);
-                    if (type == 5) {
+                    if (type == NetworkUtil.TYPE_WAP) {
                         HttpHost proxy = new HttpHost("10.0.0.200", 80, "http");
                         httpclient.getParams().setParameter("http.route.default-proxy", proxy);
                     }
@@ -389,10 +386,8 @@ public class HttpReqUtils {
 
         // The handler compares this address with the index URL to decide whether a failed request
         // may be retried.
-        final String url = httpUrl;
-
         httpClient.post(context, httpUrl, headers, reqEntity, "application/octet-stream",
-                new SignalResponseHandler(start, url, context, reqEntity));
+                new SignalResponseHandler(start, httpUrl, context, reqEntity));
     }
 
 }

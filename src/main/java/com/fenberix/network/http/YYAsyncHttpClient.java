@@ -81,9 +81,6 @@ public class YYAsyncHttpClient {
                 requestUrl = httpUrl;
             }
         }
-        if (StringHelper.isEmpty(requestUrl)) {
-
-        }
         try {
             // 设置重试次数与超时
             httpClient.setMaxRetriesAndTimeout(10, 30000);

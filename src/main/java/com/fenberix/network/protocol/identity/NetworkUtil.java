@@ -18,7 +18,7 @@ public class NetworkUtil {
 	/** 其他网络（以太网、蓝牙等） */
 	private static final int TYPE_OTHER = 3;
 	/** 移动 WAP 网络：须经运营商代理访问 */
-	private static final int TYPE_WAP = 5;
+	public static final int TYPE_WAP = 5;
 
 	/**
 	 * True when there is an active network and it is connected. A null context gives false.
