@@ -14,7 +14,7 @@ import com.fenberix.network.protocol.packet.login.RegisterResp;
 
 import org.junit.Test;
 
-public class RoomJobsTest extends SdkTestBase {
+public class RoomTest extends SdkTestBase {
 
 	@Test
 	public void queryRoomsListsARoomPage() throws Exception {

@@ -18,7 +18,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-public class LoginJobsTest extends SdkTestBase {
+public class LoginTest extends SdkTestBase {
 
 	@Test
 	public void startConnectsTakesTheTokenAndBeatsTheHeart() throws Exception {

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class GiftJobsTest extends SdkTestBase {
+public class GiftTest extends SdkTestBase {
 
 	@Test
 	public void queryRoomStarFillsTheStarMap() throws Exception {

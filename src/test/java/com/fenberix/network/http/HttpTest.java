@@ -28,7 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class HttpJobsTest extends SdkTestBase {
+public class HttpTest extends SdkTestBase {
 
 	@After
 	public void forgetCachedAddress() {
