@@ -47,18 +47,14 @@ public final class Base64Coder {
 
 		int limit = length - 2;
 		while (i < limit) {
-			int i1 = i++;
-			int ibyte = in[i1] & 0xFF;
-			i1 = i++;
-			ibyte = (ibyte << 8 | in[i1] & 0xFF) << 8 | in[i++] & 0xFF;
+			int ibyte = ((in[i++] & 0xFF) << 8 | in[i++] & 0xFF) << 8 | in[i++] & 0xFF;
 			builder.append(ENCODE_TABLE[(ibyte >> 18)]);
 			builder.append(ENCODE_TABLE[(ibyte >> 12 & 0x3F)]);
 			builder.append(ENCODE_TABLE[(ibyte >> 6 & 0x3F)]);
 			builder.append(ENCODE_TABLE[(ibyte & 0x3F)]);
 		}
 		if (i < length) {
-			int p = i++;
-			int ibyte = (in[p] & 0xFF) << 16;
+			int ibyte = (in[i++] & 0xFF) << 16;
 			builder.append(ENCODE_TABLE[(ibyte >> 18)]);
 
 			if (i < length) {
